@@ -2,12 +2,12 @@ package com.example.ghanshyam.rdfdcalculatorpro;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed tabs; a new fragment is created only when the fragment manager asks for one.
  */
-class DepositPagerAdapter extends r_2 {
+class DepositPagerAdapter extends FragmentPagerAdapter {
 
 	public DepositPagerAdapter(FragmentManager fm) {
 		super(fm);

@@ -30,8 +30,8 @@ import com.rdfdcalculatorpro.R;
 import tooltips.Tooltip;
 import tooltips.TooltipManager;
 
-import review.ReviewManager;
-import tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedReader;
 import java.io.IOException;
