@@ -572,9 +572,9 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 			String strFrequencyF = pref.getString("frequencyF", "Yearly");
 			String strIntrestF = pref.getString("intrestF", "0");
 			String strMaturityF = pref.getString("maturityF", "0");
-			// The full breakdown is sent only when the stored interest is exactly "0"; otherwise
-			// only the app name and link are shared.
-			if(strIntrestF.equals("0")){
+			// The full breakdown is sent once an interest is stored; with none ("0") only the app
+			// name and link are shared.
+			if(!strIntrestF.equals("0")){
 				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + " \n\nType of Investment : " + depositType
 						+ "\nTotal Deposit : " + strPrincipleF + " \nIntrest Rate : " + strRateF + " \nTenure : "
 						+ strYearsF + " years, " + strMonthsF + " months, " + strDaysF + " days"
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 			String strIntrest = pref.getString("intrest", "0");
 			String strMaturity = pref.getString("maturity", "0");
 
-			if(strIntrest.equals("0")){
+			if(!strIntrest.equals("0")){
 				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + " \n\nType of Investment : " + depositType + "\n" +
 						"Monthly Deposit : " + strPrinciple + " \n" +
 						"Intrest Rate : " + strRate + " \n" +
