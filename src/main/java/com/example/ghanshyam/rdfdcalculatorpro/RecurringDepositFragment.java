@@ -47,9 +47,10 @@ public class RecurringDepositFragment extends Fragment {
 		Spinner frequency = view.findViewById(R.id.frequency);
 		int n = FixedDepositFragment.COMPOUNDINGS[frequency.getSelectedItemPosition()];
 		int deposits = (int) (12 * number(view, R.id.years) + number(view, R.id.months));
+		double growth = 1 + number(view, R.id.rate) / (100 * n);
 		double maturity = 0;
 		for (int k = 1; k <= deposits; k++) {
-			maturity += principal * Math.pow(1 + number(view, R.id.rate) / (100 * n), n * k / 12.0);
+			maturity += principal * Math.pow(growth, n * k / 12.0);
 		}
 		double total = principal * deposits;
 		String strTotal = format(getContext(), total);

@@ -31,12 +31,14 @@ public class HomeTest {
 
 	static final String LINK = "App Download link - https://play.google.com/store/apps/details?id=com.rdfdcalculatorpro";
 
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
 	@Before
 	public void setUp() {
 		prefs("MyCount").edit().putString("count", "Lakh").commit();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	static ArrayList<View> find(Activity activity, String text) {
@@ -73,8 +75,7 @@ public class HomeTest {
 
 	@Test
 	public void rateUsOpensTheStoreListingAndEndsTheTooltip() throws Exception {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.windowFocusChanged(true).get();
+		controller.windowFocusChanged(true);
 		assertEquals(1, find(activity, "Rating us").size());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertTrue(find(activity, "Rating us").isEmpty());
@@ -102,8 +103,7 @@ public class HomeTest {
 
 	@Test
 	public void sharePromptComesOnTheEighthResumeOnly() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		for (int resume = 3; resume <= 7; resume++) {
+		for (int resume = 2; resume <= 7; resume++) {
 			controller.pause().resume();
 		}
 		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
