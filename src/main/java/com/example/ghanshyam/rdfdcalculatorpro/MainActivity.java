@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 		homeLayout = (RelativeLayout) findViewById(R.id.homeLayout);
 		rateUsLayout = (RelativeLayout) findViewById(R.id.rateUsRelativeLayout);
-		appContext = this;
+		appContext = getApplicationContext();
 
 	}
 
