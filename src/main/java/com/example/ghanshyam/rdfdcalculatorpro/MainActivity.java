@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -27,8 +28,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rdfdcalculatorpro.R;
 
-import tooltips.Tooltip;
-import tooltips.TooltipManager;
+import com.tomergoldst.tooltips.ToolTip;
+import com.tomergoldst.tooltips.ToolTipsManager;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.gms.tasks.Task;
@@ -53,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	int latestVersionCode =0;
 	Toolbar toolbar;
 	static private Context appContext;
-	TooltipManager tooltipHelper;
+	ToolTipsManager tooltipHelper;
 	String supportMessage = "Thank you for your support.";
 	Boolean showRateTooltip = true;
 	RelativeLayout homeLayout;
@@ -329,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 		promptNumberCount();
 		checkForUpdate();
 
-		tooltipHelper = new TooltipManager();
+		tooltipHelper = new ToolTipsManager();
 
 		homeLayout = (RelativeLayout) findViewById(R.id.homeLayout);
 		rateUsLayout = (RelativeLayout) findViewById(R.id.rateUsRelativeLayout);
@@ -496,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	}
 
 	private void hideRateUsTooltip(){
-		tooltipHelper.dismiss(rateUsLayout);
+		tooltipHelper.findAndDismiss(rateUsLayout);
 	}
 
 	/**
@@ -513,13 +514,14 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 				return;
 			}
 			showRateTooltip = false;
-			Tooltip.Builder builder = new Tooltip.Builder(this, rateUsLayout,
-					homeLayout, "Please give your support by \n Rating us on the play store :)", 0);
-			builder.setAlign(0);
+			ToolTip.Builder builder = new ToolTip.Builder(this, rateUsLayout,
+					homeLayout, "Please give your support by \n Rating us on the play store :)", ToolTip.POSITION_ABOVE);
+			builder.setAlign(ToolTip.ALIGN_CENTER);
 			builder.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-			builder.setGravity(2);
-			builder.setTextAppearance(R.style.TooltipTextAppearance);
-			Tooltip tooltip = builder.build();
+			builder.setGravity(ToolTip.GRAVITY_RIGHT);
+			builder.setTextColor(Color.WHITE);
+			builder.setTextSize(14);
+			ToolTip tooltip = builder.build();
 			tooltipHelper.show(tooltip);
 
 
