@@ -21,7 +21,7 @@ public class BeerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beer);
-        Toolbar toolBar = (Toolbar)findViewById(R.id.toolBarBeer);
+        Toolbar toolBar = findViewById(R.id.toolBarBeer);
         setSupportActionBar(toolBar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //show back button

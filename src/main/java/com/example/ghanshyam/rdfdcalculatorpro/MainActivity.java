@@ -301,9 +301,9 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	}
 
 	public void setupTabs(){
-		TabLayout tabLayout = (TabLayout)findViewById(R.id.tabLayout);
+		TabLayout tabLayout = findViewById(R.id.tabLayout);
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-		ViewPager viewPager = (ViewPager)findViewById(R.id.viewPager);
+		ViewPager viewPager = findViewById(R.id.viewPager);
 		DepositPagerAdapter adapter = new DepositPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		//connect the TabLayout with the ViewPager.
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 	}
 	public void setupToolbar(){
-		toolbar = (Toolbar) findViewById(R.id.toolBar);
+		toolbar = findViewById(R.id.toolBar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("FD/RD Calculator Pro");
 	}
@@ -332,8 +332,8 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 		tooltipHelper = new ToolTipsManager();
 
-		homeLayout = (RelativeLayout) findViewById(R.id.homeLayout);
-		rateUsLayout = (RelativeLayout) findViewById(R.id.rateUsRelativeLayout);
+		homeLayout = findViewById(R.id.homeLayout);
+		rateUsLayout = findViewById(R.id.rateUsRelativeLayout);
 		appContext = getApplicationContext();
 
 	}

@@ -21,7 +21,7 @@ public class Settings extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        Toolbar toolBar = (Toolbar)findViewById(R.id.toolSettings);
+        Toolbar toolBar = findViewById(R.id.toolSettings);
         setSupportActionBar(toolBar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //show back button
