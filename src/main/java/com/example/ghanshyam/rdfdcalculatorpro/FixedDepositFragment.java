@@ -53,7 +53,7 @@ public class FixedDepositFragment extends Fragment {
 		((TextView) view.findViewById(R.id.interest)).setText("Intrest Amount : " + strIntrest);
 
 		// The keys MainActivity.shareResult reads.
-		SharedPreferences.Editor editor = getContext().getSharedPreferences("MyPref", 0).edit();
+		SharedPreferences.Editor editor = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
 		editor.putString("view", "Fixed Deposit");
 		editor.putString("principleNumF", text(view, R.id.principal));
 		editor.putString("rateNumF", text(view, R.id.rate));
@@ -90,7 +90,7 @@ public class FixedDepositFragment extends Fragment {
 
 	/** Two decimals, grouped as the "MyCount" preference says: Lakh as 12,34,567.89, else 1,234,567.89. */
 	static String format(Context context, double amount) {
-		String count = context.getSharedPreferences("MyCount", 0).getString("count", "");
+		String count = context.getSharedPreferences("MyCount", Context.MODE_PRIVATE).getString("count", "");
 		return new DecimalFormat(count.equals("Lakh") ? "#,##,##0.00" : "#,##0.00").format(amount);
 	}
 }

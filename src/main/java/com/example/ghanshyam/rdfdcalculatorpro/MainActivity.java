@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 		{
 			// "appVersionCode" holds the version the user last dismissed, not the installed one; a
 			// build other than 78 with forceUpdate saved gets the dialog again.
-			SharedPreferences pref = getSharedPreferences("update", 0);
+			SharedPreferences pref = getSharedPreferences("update", MODE_PRIVATE);
 			int appVersionCode = pref.getInt("appVersionCode",0);
 			Boolean showUpdateDialog = false;
 			// 78 is the version code of this build
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	 */
 	public void showUpdateDialog()
 	{
-		SharedPreferences pref = getSharedPreferences("update", 0);
+		SharedPreferences pref = getSharedPreferences("update", MODE_PRIVATE);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this,R.style.AlertDialogTheme);
 
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 					dialog.cancel();
 					// Recording the latest version as dismissed stops the same update from
 					// prompting again after a later fetch.
-					SharedPreferences pref = getSharedPreferences("update", 0);
+					SharedPreferences pref = getSharedPreferences("update", MODE_PRIVATE);
 
 					SharedPreferences.Editor editor = pref.edit();
 					editor.putInt("appVersionCode", latestVersionCode);
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 					Boolean forceUpdate = obj.getBoolean("forceUpdate");
 					String msg = obj.getString("msg");
-					SharedPreferences pref = getSharedPreferences("update", 0);
+					SharedPreferences pref = getSharedPreferences("update", MODE_PRIVATE);
 					int appVersionCode = 0;
 					// Only versions newer than build 78 prompt, and only once per version unless
 					// its dismissal was never saved.
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 						appVersionCode = pref.getInt("appVersionCode", 0);
 						if (appVersionCode != latestVersionCode) {
-							SharedPreferences.Editor editor = getSharedPreferences("update", 0).edit();
+							SharedPreferences.Editor editor = getSharedPreferences("update", MODE_PRIVATE).edit();
 							editor.putBoolean("forceUpdate", forceUpdate);
 							editor.putString("msg", msg);
 							editor.apply();
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 					Boolean banner = obj.getBoolean("banner");
 					Boolean interstitial = obj.getBoolean("interstitial");
 					Integer adsFrequency = obj.getInt("adsFrequency");
-					SharedPreferences settings = getSharedPreferences("adsFrequency", 0);
+					SharedPreferences settings = getSharedPreferences("adsFrequency", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putInt("adsFrequency", adsFrequency);
 					editor.apply();
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	public void promptNumberCount()
 	{
 
-		SharedPreferences pref = getSharedPreferences("MyCount",0);
+		SharedPreferences pref = getSharedPreferences("MyCount",MODE_PRIVATE);
 		String strPrefMyCount = pref.getString("count","");
 		if(	strPrefMyCount.equals("Lakh") || strPrefMyCount.equals("Million") )
 		{
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 					.setPositiveButton("Lakh / Crore",new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog,int id) {
-							SharedPreferences.Editor editor = getSharedPreferences("MyCount", 0).edit();
+							SharedPreferences.Editor editor = getSharedPreferences("MyCount", MODE_PRIVATE).edit();
 							editor.putString("count","Lakh");
 							editor.apply();
 							dialog.cancel();
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 					.setNegativeButton("Million / Billion",new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog,int id) {
-							SharedPreferences.Editor editor = getSharedPreferences("MyCount", 0).edit();
+							SharedPreferences.Editor editor = getSharedPreferences("MyCount", MODE_PRIVATE).edit();
 							editor.putString("count", "Million");
 							editor.apply();
 							dialog.cancel();
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	 * that nothing is written.
 	 */
 	private void maybeShowShareDialog() {
-		SharedPreferences settings = getApplicationContext().getSharedPreferences("shareCounter", 0);
+		SharedPreferences settings = getApplicationContext().getSharedPreferences("shareCounter", MODE_PRIVATE);
 		int shareCount = settings.getInt("shareCount", 0);
 
 		if(shareCount > 7){
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 		mFirebaseAnalytics.logEvent("rateUs",bundle);
 		// Marks the user as rated once the store is opened, which hides the rate tooltip on later
 		// focus changes.
-		SharedPreferences pref = this.getSharedPreferences("RateUs", 0);
+		SharedPreferences pref = this.getSharedPreferences("RateUs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("isRatedUs", true);
 		editor.apply();
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if(showRateTooltip){
-			SharedPreferences pref = getSharedPreferences("RateUs", 0);
+			SharedPreferences pref = getSharedPreferences("RateUs", MODE_PRIVATE);
 			boolean isRatedUs = pref.getBoolean("isRatedUs", false);
 			if(isRatedUs){
 				return;
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 
 	}
 	public void clearLegacyPrefs(){
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		SharedPreferences.Editor editor= pref.edit();
 		editor .clear();
 		editor.commit();
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	 * shared as a fixed deposit.
 	 */
 	public void shareResult(){
-		SharedPreferences pref = getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		String view = pref.getString("view","");
 		String depositType = "Recurring Deposit";
 		if(view.equals(depositType) == false)

@@ -5,6 +5,7 @@ import static com.example.ghanshyam.rdfdcalculatorpro.FixedDepositFragment.missi
 import static com.example.ghanshyam.rdfdcalculatorpro.FixedDepositFragment.number;
 import static com.example.ghanshyam.rdfdcalculatorpro.FixedDepositFragment.text;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class RecurringDepositFragment extends Fragment {
 		((TextView) view.findViewById(R.id.interest)).setText("Intrest Amount : " + strIntrest);
 
 		// The keys MainActivity.shareResult reads.
-		SharedPreferences.Editor editor = getContext().getSharedPreferences("MyPref", 0).edit();
+		SharedPreferences.Editor editor = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
 		editor.putString("view", "Recurring Deposit");
 		editor.putString("principleNum", text(view, R.id.principal));
 		editor.putString("rateNum", text(view, R.id.rate));

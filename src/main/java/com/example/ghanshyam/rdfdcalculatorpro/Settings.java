@@ -30,7 +30,7 @@ public class Settings extends AppCompatActivity {
     }
     public void selectCurrentCount(){
         // check the radio button of the saved number count
-        SharedPreferences pref = getSharedPreferences("MyCount",0);
+        SharedPreferences pref = getSharedPreferences("MyCount",MODE_PRIVATE);
         String currentCount = pref.getString("count","");
 
         int currentSelection;
@@ -53,13 +53,13 @@ public class Settings extends AppCompatActivity {
      * accepts as already set.
      */
     public void lackCrore(View v){
-        SharedPreferences.Editor editor = getSharedPreferences("MyCount", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyCount", MODE_PRIVATE).edit();
         editor.putString("count","Lakh");
         editor.apply();
     }
 
     public void millionBillion(View v){
-        SharedPreferences.Editor editor = getSharedPreferences("MyCount", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyCount", MODE_PRIVATE).edit();
         editor.putString("count", "Million");
         editor.apply();
     }
