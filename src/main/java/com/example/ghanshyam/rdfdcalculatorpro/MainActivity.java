@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 	 */
 	public void checkForUpdate(){
 
-		ConnectivityManager conMgr = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ( (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 						+ strMaturityF + "\nIntrest Amount : " + strIntrestF + "\n" +
 						"\n" + "App Download link - https://play.google.com/store/apps/details?id=com.rdfdcalculatorpro");
 			}else{
-				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + "" + "\n" +
+				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + "\n" +
 						"App Download link - https://play.google.com/store/apps/details?id=com.rdfdcalculatorpro");
 			}
 
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements FixedDepositFragm
 						"Intrest Amount : " + strIntrest + "\n" +
 						"\n" + "App Download link - https://play.google.com/store/apps/details?id=com.rdfdcalculatorpro");
 			}else{
-				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + "" + "\n" +
+				share.putExtra(Intent.EXTRA_TEXT, "FD/RD Calculator Pro" + "\n" +
 						"App Download link - https://play.google.com/store/apps/details?id=com.rdfdcalculatorpro");
 			}
 
